@@ -3,6 +3,7 @@ package com.alritra.main;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -87,6 +88,7 @@ public class FrameworkHelper {
 		Alert.getInstance().setContext(context_); 
 		SystemInfo.getInstance().setContext(context_);
 		SystemInfo.getInstance().gatherInfo();
+		context_.registerReceiver(SystemInfo.getInstance().batteryActionReceiver_, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 		//初始化通知通道
 		TYNotificationManager.getInstance().setContext(context_);
 		SDKDelegate.init(context_);

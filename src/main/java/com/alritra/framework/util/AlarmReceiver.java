@@ -29,6 +29,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         // 创建Notification响应点击后Intent
         Intent baseIntent = new Intent(context, NotificationReceiver.class);
+        baseIntent.setAction("notification_notification_action");
 
         String content = intent.getStringExtra("content");
         String key = intent.getStringExtra("key");
@@ -57,6 +58,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         builder.setContentTitle(key);
         builder.setContentText(content);
         builder.setAutoCancel(true);
+        builder.setContentIntent(sender);
         builder.setWhen(System.currentTimeMillis());
         builder.setDefaults(Notification.DEFAULT_VIBRATE);
 

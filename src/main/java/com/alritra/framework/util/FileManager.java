@@ -289,8 +289,8 @@ public class FileManager {
 	 * 获取文件的MD5值
 	 */
 	public String getFileMD5(File file) {
-		// Returns "" for a non-file and null on a read or digest error. BigInteger hex drops
-		// leading zeros, so a digest starting 0x0f gives 31 digits, not 32.
+		// Returns "" for a non-file and null on a read or digest error. The hex is padded to all
+		// 32 digits.
 		if (!file.isFile()) {
 			return "";
 		}
@@ -310,6 +310,6 @@ public class FileManager {
 			return null;
 		}
 		BigInteger bigInt = new BigInteger(1, digest.digest());
-		return bigInt.toString(16);
+		return String.format("%032x", bigInt);
 	}
 }

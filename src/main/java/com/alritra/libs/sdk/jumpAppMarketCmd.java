@@ -1,0 +1,17 @@
+package com.alritra.libs.sdk;
+
+import com.alritra.framework.util.Log;
+
+import java.util.Map;
+
+class jumpAppMarketCmd implements SDKCmd {
+    @Override
+    public void run(Map<String, Object> map) {
+        try {
+            Log.i(TAG, "run-map:" + map.get("cmd"));
+            SNSDelegate.getInstance().jumpAppMarket();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
