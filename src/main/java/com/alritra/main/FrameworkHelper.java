@@ -84,6 +84,7 @@ public class FrameworkHelper {
 	 */
 	public static void init() {
 		Log.d(TAG, "系统，FrameworkHelper init......");
+		Log.init(context_);
 		FileManager.getInstance().setContext(context_); 
 		Alert.getInstance().setContext(context_); 
 		SystemInfo.getInstance().setContext(context_);

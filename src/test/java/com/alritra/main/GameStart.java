@@ -2,15 +2,22 @@ package com.alritra.main;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.os.Environment;
 import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileReader;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -28,11 +35,20 @@ public class GameStart {
 	@Test
 	public void start() throws Exception {
 		ShadowLog.stream = System.out;
+		// A phone's mounted external storage with its OBB folder, and the real disk figures.
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File sdcard = ShadowEnvironment.addExternalDir("sdcard");
+		ShadowEnvironment.setExternalStorageDirectory(sdcard.toPath());
+		for (File dir : new File[] {RuntimeEnvironment.getApplication().getCacheDir(), sdcard}) {
+			int available = (int) (dir.getUsableSpace() / ShadowStatFs.BLOCK_SIZE);
+			ShadowStatFs.registerStats(dir, (int) (dir.getTotalSpace() / ShadowStatFs.BLOCK_SIZE), available, available);
+		}
 		Robolectric.buildActivity(GameActivity.class).setup();
 		String calls = System.getProperty("calls");
 		if (calls == null) {
 			return;
 		}
+		AlertDialog shownDialog = null;
 		BufferedReader reader = new BufferedReader(new FileReader(calls));
 		for (String line; (line = reader.readLine()) != null; ) {
 			if (line.trim().isEmpty()) {
@@ -49,6 +65,11 @@ public class GameStart {
 			shadowOf(Looper.getMainLooper()).idle();
 			String shown = Arrays.deepToString(new Object[] {result});
 			System.out.println("call " + line.replace('\t', ' ') + " -> " + shown.substring(1, shown.length() - 1));
+			AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			if (dialog != null && dialog != shownDialog && dialog.isShowing()) {
+				System.out.println("dialog " + shadowOf(dialog).getTitle() + ": " + shadowOf(dialog).getMessage());
+				shownDialog = dialog;
+			}
 		}
 		reader.close();
 	}

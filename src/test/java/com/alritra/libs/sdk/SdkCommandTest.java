@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -15,6 +16,7 @@ import com.appsflyer.AppsFlyerProperties;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
 
@@ -128,14 +130,19 @@ public class SdkCommandTest extends AppTestBase {
 	}
 
 	@Test
-	public void badJsonMissingCmdAndUnknownCmdAreOnlyLogged() throws Exception {
+	public void badJsonAndMissingCmdAreLoggedAndUnknownCmdShowsDialog() throws Exception {
 		call("not json");
 		call("{\"token\":\"abc\"}");
-		call("{\"cmd\":\"nope\"}");
-		assertTrue(replies().isEmpty());
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertTrue(logged("SDKManager", "callJavaFunction-dataStr:NULL"));
 		assertTrue(logged("SDKManager", "have not cmd key"));
-		assertTrue(logged("SDKManager", "have not the cmd key:nope"));
+
+		call("{\"cmd\":\"nope\"}");
+		assertTrue(replies().isEmpty());
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(dialog.isShowing());
+		assertEquals("SDKManager", shadowOf(dialog).getTitle().toString());
+		assertTrue(shadowOf(dialog).getMessage().toString().contains("have not the cmd key:nope"));
 	}
 
 	@Test
