@@ -444,8 +444,8 @@ public class FrameworkHelper {
 
 	/**
 	 * Tries the main expansion file first, named main.<versionCode>.<packageName>.obb in the obb
-	 * dir, reading the entry "assets/" + filePath. If that file is absent or the entry reports
-	 * size 0, it falls back to the APK assets. Returns null on IOException.
+	 * dir, reading the entry "assets/" + filePath. If that file or the entry is absent, or the entry
+	 * reports size 0, it falls back to the APK assets. Returns null on IOException.
 	 */
 	public static byte[] getFileData (String filePath) {
 		byte[] buffer = null;
@@ -461,25 +461,26 @@ public class FrameworkHelper {
 			if (new File(obbPath).exists()) {
 				Log.d(TAG, "jdoe getFileData from obb,file exist");
 				ZipResourceFile zipResourceFile = new ZipResourceFile(obbPath);
-				InputStream in = zipResourceFile.getInputStream("assets/" + filePath);
-				int size = in.available();
-				// A zero size here falls through to the assets read rather than returning an empty
-				// array.
-				if (size > 0) {
-					buffer = new byte[size];
-					in.read(buffer);
-					Log.d(TAG, "jdoe getFileData from obb ok");
-					return buffer;
+				try (InputStream in = zipResourceFile.getInputStream("assets/" + filePath)) {
+					int size = in == null ? 0 : in.available();
+					// A missing entry or a zero size here falls through to the assets read rather
+					// than returning an empty array.
+					if (size > 0) {
+						buffer = new byte[size];
+						in.read(buffer);
+						Log.d(TAG, "jdoe getFileData from obb ok");
+						return buffer;
+					}
 				}
 			}
 			//一般启动
-			InputStream in = context_.getAssets().open(filePath);
-			int size = in.available();
-			buffer = new byte[size];
-			in.read(buffer);
-			in.close();
-			Log.d(TAG, "jdoe getFileData read assets ok");
-			return buffer;
+			try (InputStream in = context_.getAssets().open(filePath)) {
+				int size = in.available();
+				buffer = new byte[size];
+				in.read(buffer);
+				Log.d(TAG, "jdoe getFileData read assets ok");
+				return buffer;
+			}
 		}catch (IOException e){
 			android.util.Log.w("getFileData:", e.getMessage());
 			android.util.Log.w("getFileData:", "return null");

@@ -196,8 +196,7 @@ public class GameActivity extends UnityPlayerActivity {
 		isPause_ = true;
 		//进入后台
 		FrameworkHelper.setIsForeGround(false);
-		// onPause clears both foreground flags. onResume restores only setIsForeGround;
-		// setIsGameForeGround(true) is set only in onCreate.
+		// onPause clears both foreground flags, and onResume sets both again.
 		FrameworkHelper.setIsGameForeGround(false);
 	}
 
@@ -212,6 +211,7 @@ public class GameActivity extends UnityPlayerActivity {
 		isPause_ = false;
 		//回到前台
 		FrameworkHelper.setIsForeGround(true);
+		FrameworkHelper.setIsGameForeGround(true);
 
 		// The scheme URL is copied to SDKManager.schemeStr, then removed from the intent so a
 		// later resume does not deliver the same URL again.

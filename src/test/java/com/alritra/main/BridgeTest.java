@@ -170,12 +170,19 @@ public class BridgeTest extends AppTestBase {
 	public void getFileDataReadsObbEntryElseAssets() throws Exception {
 		ShadowEnvironment.addExternalDir(activity.getFilesDir() + "/sdcard");
 		assertTrue(new String(FrameworkHelper.getFileData("src/frame.json"), "UTF-8").contains("\"cloudId\": 94"));
+		writeObb("assets/src/other.json");
+		assertTrue(new String(FrameworkHelper.getFileData("src/frame.json"), "UTF-8").contains("\"cloudId\": 94"));
+		writeObb("assets/src/frame.json");
+		assertEquals("{\"obb\":1}", new String(FrameworkHelper.getFileData("src/frame.json"), "UTF-8"));
+	}
+
+	private void writeObb(String entry) throws Exception {
 		File obb = new File(activity.getObbDir(), "main.1.com.alritra.fishframework.obb");
 		obb.getParentFile().mkdirs();
+		obb.delete();
 		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(obb));
-		zip.putNextEntry(new ZipEntry("assets/src/frame.json"));
+		zip.putNextEntry(new ZipEntry(entry));
 		zip.write("{\"obb\":1}".getBytes("UTF-8"));
 		zip.close();
-		assertEquals("{\"obb\":1}", new String(FrameworkHelper.getFileData("src/frame.json"), "UTF-8"));
 	}
 }

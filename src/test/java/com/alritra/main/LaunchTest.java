@@ -76,6 +76,7 @@ public class LaunchTest extends AppTestBase {
 
 		controller.resume();
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertTrue(FrameworkHelper.getIsGameForeGround());
 	}
 
 	@Test

@@ -62,12 +62,10 @@ public class FileManager {
 	public String readGameFile(Context context, String fileName) throws IOException {
 		// Any failure, not only a missing file, returns null. The file is read in one read() sized
 		// by available() and decoded with the platform default charset.
-		try{
-			FileInputStream inputStream = new FileInputStream(getGameResourcesPath(context) + fileName);
+		try (FileInputStream inputStream = new FileInputStream(getGameResourcesPath(context) + fileName)) {
 			byte[] buf = new byte[inputStream.available()];
 			inputStream.read(buf);
 			String text = new String(buf);
-			inputStream.close();
 			return text;
 		}
 		catch(Exception e)
@@ -87,12 +85,12 @@ public class FileManager {
 				return text;
 			}
 			else{
-				InputStream inputStream = this.context_.getAssets().open(fileName);
-				byte[] buf = new byte[inputStream.available()];
-				inputStream.read(buf);
-				inputStream.close();
-				text = new String(buf);
-				return text;
+				try (InputStream inputStream = this.context_.getAssets().open(fileName)) {
+					byte[] buf = new byte[inputStream.available()];
+					inputStream.read(buf);
+					text = new String(buf);
+					return text;
+				}
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -112,13 +110,13 @@ public class FileManager {
 				return text;
 			}
 			else{
-				InputStream inputStream = context.getAssets().open(fileName);
-				byte[] buf = new byte[inputStream.available()];
-				inputStream.read(buf);
-				inputStream.close();
-				text = new String(buf);
-				Log.d(TAG, "系统,readFileFromAssetsWithContext text is:" + text);
-				return text;
+				try (InputStream inputStream = context.getAssets().open(fileName)) {
+					byte[] buf = new byte[inputStream.available()];
+					inputStream.read(buf);
+					text = new String(buf);
+					Log.d(TAG, "系统,readFileFromAssetsWithContext text is:" + text);
+					return text;
+				}
 			}
 		} catch (Exception ex) {
 			Log.d(TAG, "系统,readFileFromAssetsWithContext error!");
@@ -162,8 +160,8 @@ public class FileManager {
 		// SDCard目录
 		if (isSdcard) {
 			StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-			// Whole MiB with the fraction dropped, because the long division happens before the
-			// double cast. 1000 blocks × 4096 bytes = 4,096,000 bytes gives 3.0. The long casts
+			// MiB with the fraction kept, because the product is cast to double before the
+			// division. 1000 blocks × 4096 bytes = 4,096,000 bytes gives 3.90625. The long casts
 			// keep the product from overflowing int.
 			return (double) ((long) stat.getAvailableBlocks() * (long) stat.getBlockSize()) / (1024 * 1024);
 		}
@@ -295,16 +293,15 @@ public class FileManager {
 			return "";
 		}
 		MessageDigest digest = null;
-		FileInputStream in;
 		byte buffer[] = new byte[1024];
 		int len;
 		try {
 			digest = MessageDigest.getInstance("MD5");
-			in = new FileInputStream(file);
-			while ((len = in.read(buffer, 0, 1024)) != -1) {
-				digest.update(buffer, 0, len);
+			try (FileInputStream in = new FileInputStream(file)) {
+				while ((len = in.read(buffer, 0, 1024)) != -1) {
+					digest.update(buffer, 0, len);
+				}
 			}
-			in.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;

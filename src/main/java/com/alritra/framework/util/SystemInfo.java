@@ -104,7 +104,7 @@ public class SystemInfo {
 
     /**
      * Runs once. Later calls return early even if the config is empty. A missing or unparsable
-     * src/frame.json, or any SDK failure, stores an empty JSONObject that is never retried.
+     * src/frame.json stores an empty JSONObject that is never retried.
      */
     private void getGameConfig() {
         Log.d(TAG, "系统，FrameworkHelper getGameConfig......");
@@ -115,19 +115,21 @@ public class SystemInfo {
         String gameConfig = FileManager.getInstance().readFileFromAssetsWithContext(this.context_, "src/frame.json");
         try {
             JSONObject object = new JSONObject(gameConfig);
+            gameConfigJson_ = object;
 
-            // Needs the AloneSdk BI logger to be ready. If it throws, the whole config is replaced
-            // by an empty object.
+            // Needs the AloneSdk BI logger to be ready. If it throws, the config is kept without
+            // the device fields.
             DeviceConfig deviceConfig = AloneSdk.getBiLogger().getDeviceConfig();
             object.put("device_id", deviceConfig.getDeviceId());
             object.put("phone_maker", deviceConfig.getPhoneMaker());
             object.put("phone_model", deviceConfig.getPhoneType());
 
-            gameConfigJson_ = object;
             Log.d(TAG, "系统，FrameworkHelper gameConfigJson is:" + gameConfigJson_.toString());
 
         } catch (Exception e) {
-            gameConfigJson_ = new JSONObject();
+            if (gameConfigJson_ == null) {
+                gameConfigJson_ = new JSONObject();
+            }
             e.printStackTrace();
         }
     }
@@ -167,6 +169,8 @@ public class SystemInfo {
                     newStr += "|";
                 }
             }
+            input.close();
+            pp.destroy();
         } catch (IOException ex) {
             // 赋予默认值
             ex.printStackTrace();
@@ -224,7 +228,7 @@ public class SystemInfo {
 
         NetworkInfo info = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-        if (info == null || !info.isAvailable()) {
+        if (info == null || !info.isAvailable() || !info.isConnected()) {
             return false;
         }
         return true;

@@ -6,6 +6,11 @@ import android.os.Bundle;
 import com.alritra.alonesdk.AloneSdk;
 import com.alritra.framework.util.Log;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
 public class SDKDelegate {
     static final String TAG = "SDKDelegate";
     private static Context context_;
@@ -18,8 +23,7 @@ public class SDKDelegate {
     }
 
     /**
-     * All fields go into a Bundle. The report body is that Bundle's toString() text, passed
-     * unchanged to reportJsonString.
+     * All fields go into a Bundle, whose values reach reportJsonString as one JSON object.
      */
     public static void reportInstantLog(String logReportUrl, String clientId, int userId, int gameId, String uuid, String time, String eventId, String detail, int param1, int param2, int param3, int param4, int param5, int param6)
     {
@@ -38,9 +42,14 @@ public class SDKDelegate {
         params.putInt("param5", param5);
         params.putInt("param6", param6);
 
+        Map<String, Object> json = new HashMap<String, Object>();
+        for (String key : params.keySet()) {
+            json.put(key, params.get(key));
+        }
+
         // The full parameter set is written to the debug log.
         Log.d(TAG, "logreporturl in SDKActionWrapper sever = " + logReportUrl + " and params = " + params.toString());
-        AloneSdk.getBiLogger().reportJsonString(logReportUrl, params.toString());
+        AloneSdk.getBiLogger().reportJsonString(logReportUrl, new JSONObject(json).toString());
     }
     
     public static void reportUserAction(String actionJsonDetail, String userType)

@@ -104,6 +104,10 @@ public class ReceiverTest extends AppTestBase {
 		assertTrue(info.is2GNetwork());
 		assertFalse(info.isWIFIConnected());
 
+		connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED,
+				ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE, true, NetworkInfo.State.DISCONNECTED));
+		assertFalse(info.isMobileConnected());
+
 		connectivity.setActiveNetworkInfo(null);
 		connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
 		assertFalse(info.isNetworkConnected());

@@ -148,8 +148,9 @@ public class SdkCommandTest extends AppTestBase {
 	@Test
 	public void reportInstantLogReachesBiLogger() {
 		SDKDelegate.reportInstantLog("https://log.example/report", "c1", 42, 28, "u", "t", "7", "d", 1, 2, 3, 4, 5, 6);
-		assertTrue(logged("AloneSdk", "BI reportJsonString https://log.example/report"));
-		assertTrue(logged("AloneSdk", "clientid=c1"));
+		assertTrue(logged("AloneSdk", "BI reportJsonString https://log.example/report {"));
+		assertTrue(logged("AloneSdk", "\"clientid\":\"c1\""));
+		assertTrue(logged("AloneSdk", "\"param6\":6"));
 	}
 
 	@Test
