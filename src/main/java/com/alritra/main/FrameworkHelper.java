@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Vibrator;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -205,7 +206,7 @@ public class FrameworkHelper {
 			return;
 		}
 		try {
-			Log.d("FrameworkHelper", "DownApp " + downUrl);
+			Log.d(TAG, "DownApp " + downUrl);
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_VIEW);
 			Uri rl = Uri.parse(downUrl);
@@ -623,15 +624,15 @@ public class FrameworkHelper {
 			Intent intent = new Intent();
 			// API 26+ reads the package from the APP_PACKAGE extra. API 21-25 expects the
 			// app_package and app_uid extras. Older versions only offer the app details screen.
-			if (Build.VERSION.SDK_INT >= 26) {
-				intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
-				intent.putExtra("android.provider.extra.APP_PACKAGE", HWUtils.getPackageName(context_));
-			} else if (Build.VERSION.SDK_INT >= 21) {
-				intent.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
+				intent.putExtra(Settings.EXTRA_APP_PACKAGE, HWUtils.getPackageName(context_));
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+				intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS);
 				intent.putExtra("app_package", HWUtils.getPackageName(context_));
 				intent.putExtra("app_uid", activity.getApplicationInfo().uid);
 			} else {
-				intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+				intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 				intent.setData(Uri.fromParts("package", HWUtils.getPackageName(context_), null));
 			}
 			// setFlags replaces all flags with NEW_TASK.
@@ -640,7 +641,7 @@ public class FrameworkHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Intent intent = new Intent();
-			intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+			intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 			intent.setData(Uri.fromParts("package", HWUtils.getPackageName(context_), null));
 			activity.startActivity(intent);
 		}

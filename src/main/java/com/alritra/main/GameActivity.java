@@ -140,13 +140,13 @@ public class GameActivity extends UnityPlayerActivity {
 	@SuppressLint("NewApi")
 	private void hideNavigationBar(){
 		Log.d(TAG, "系统，GameActivity hideNavigationBar......");
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			Window _window = getWindow();
 			_window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 			WindowManager.LayoutParams params = _window.getAttributes();
-			params.systemUiVisibility = 4102;
+			params.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
 			_window.setAttributes(params);
-		}else if(Build.VERSION.SDK_INT >= 14){
+		}else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			Window _window = getWindow();
 			_window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
 			WindowManager.LayoutParams params = _window.getAttributes();
@@ -322,7 +322,7 @@ public class GameActivity extends UnityPlayerActivity {
 	public void onConfigurationChanged(final Configuration newConfig) {
 
 		super.onConfigurationChanged(newConfig);
-		Log.d("GameActivity", "onConfigurationChanged====================");
+		Log.d(TAG, "onConfigurationChanged====================");
  
 		//延后100毫秒通知屏幕方向改变
 		final GameActivity thisContext = this;   
@@ -349,7 +349,7 @@ public class GameActivity extends UnityPlayerActivity {
 	* Listener for landscape&portrait notification
 	*/	
 	public void onFinishViewChanged(){
-		Log.d("GameActivity", "onFinishViewChanged====================");
+		Log.d(TAG, "onFinishViewChanged====================");
 		runOnUiThread(new Runnable(){
 			@Override
 			public void run() {

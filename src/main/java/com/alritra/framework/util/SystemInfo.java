@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
@@ -59,8 +60,8 @@ public class SystemInfo {
 
         @Override
         public void onReceive(Context context, Intent intent) {
-            int level = intent.getIntExtra("level", 0);
-            int scale = intent.getIntExtra("scale", 100);
+            int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+            int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
             // level 45 with scale 50 gives 90.0. A missing level counts as 0. Float division means
             // scale 0 yields Infinity, or NaN at level 0, instead of throwing.
             getInstance().setBatteryLevel((float) level * 1.0f / scale * 100);

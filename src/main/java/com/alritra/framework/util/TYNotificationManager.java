@@ -32,7 +32,7 @@ public class TYNotificationManager {
 	@SuppressLint("NewApi")
 	public void setContext(Context context) {
 		context_ = context;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			NotificationChannel channel = new NotificationChannel(CHANNEL_ID, HWUtils.getAppName(context), NotificationManager.IMPORTANCE_DEFAULT);
 			manager.createNotificationChannel(channel);
