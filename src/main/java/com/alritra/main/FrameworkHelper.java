@@ -518,7 +518,7 @@ public class FrameworkHelper {
 		eventValue.put(AFInAppEventParameterName.PARAM_1, userId);
 		if(params.containsKey(AFInAppEventParameterName.REVENUE)) {
 			String currency = params.get(AFInAppEventParameterName.CURRENCY).toString();
-			Double revenueNumber = Double.parseDouble(params.get(AFInAppEventParameterName.REVENUE).toString());
+			double revenueNumber = Double.parseDouble(params.get(AFInAppEventParameterName.REVENUE).toString());
 			eventValue.put(AFInAppEventParameterName.REVENUE, revenueNumber);
 			eventValue.put(AFInAppEventParameterName.CURRENCY, currency);
 			Log.d(TAG, "jdoe appsFlyerReport,zhifu,currency is:" + currency + "revenue is:" +revenueNumber );

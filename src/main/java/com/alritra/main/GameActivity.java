@@ -325,7 +325,6 @@ public class GameActivity extends UnityPlayerActivity {
 		Log.d(TAG, "onConfigurationChanged====================");
  
 		//延后100毫秒通知屏幕方向改变
-		final GameActivity thisContext = this;   
 		// The Handler binds to the looper of the thread it is created on, and
 		// onConfigurationChanged runs on the main thread. The notification therefore comes 100 ms
 		// later on that thread.
@@ -333,7 +332,7 @@ public class GameActivity extends UnityPlayerActivity {
 		Runnable runnable=new Runnable() {
 			@Override
 			public void run() {
-				thisContext.onFinishViewChanged();
+				onFinishViewChanged();
 			}
 		};
 		handler.postDelayed(runnable, 100);

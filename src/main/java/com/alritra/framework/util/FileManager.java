@@ -40,20 +40,17 @@ public class FileManager {
 
 	public String getGameFilesPath(Context context) {
 		// <filesDir>/alritra is the root for the lib path and the resources path below.
-		String gameFilesPath = context.getFilesDir().getPath() + "/alritra";
-		return gameFilesPath;
+		return context.getFilesDir().getPath() + "/alritra";
 	}
 
 	public String getGameLibPath(Context context) {
 
-		String libPath = getGameFilesPath(context) + "/libtuyoogame.so";
-		return libPath;
+		return getGameFilesPath(context) + "/libtuyoogame.so";
 	}
 
 	public String getGameResourcesPath(Context context) {
 		// The trailing slash lets callers append a bare file name.
-		String path = getGameFilesPath(context) + "/resources/";
-		return path;
+		return getGameFilesPath(context) + "/resources/";
 	}
 
 	/**
@@ -65,8 +62,7 @@ public class FileManager {
 		try (FileInputStream inputStream = new FileInputStream(getGameResourcesPath(context) + fileName)) {
 			byte[] buf = new byte[inputStream.available()];
 			inputStream.read(buf);
-			String text = new String(buf);
-			return text;
+			return new String(buf);
 		}
 		catch(Exception e)
 		{
@@ -161,14 +157,14 @@ public class FileManager {
 		if (isSdcard) {
 			StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
 			// MiB with the fraction kept, because the product is cast to double before the
-			// division. 1000 blocks × 4096 bytes = 4,096,000 bytes gives 3.90625. The long casts
-			// keep the product from overflowing int.
-			return (double) ((long) stat.getAvailableBlocks() * (long) stat.getBlockSize()) / (1024 * 1024);
+			// division. 1000 blocks × 4096 bytes = 4,096,000 bytes gives 3.90625. The long cast
+			// keeps the product from overflowing int.
+			return (double) ((long) stat.getAvailableBlocks() * stat.getBlockSize()) / (1024 * 1024);
 		}
 
 		// 默认缓存目录
 		StatFs stat = new StatFs(this.context_.getCacheDir().getPath());
-		return (double) ((long) stat.getAvailableBlocks() * (long) stat.getBlockSize()) / (1024 * 1024);
+		return (double) ((long) stat.getAvailableBlocks() * stat.getBlockSize()) / (1024 * 1024);
 	}
 
 	/**

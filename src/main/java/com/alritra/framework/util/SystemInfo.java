@@ -64,7 +64,7 @@ public class SystemInfo {
             int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
             // level 45 with scale 50 gives 90.0. A missing level counts as 0. Float division means
             // scale 0 yields Infinity, or NaN at level 0, instead of throwing.
-            getInstance().setBatteryLevel((float) level * 1.0f / scale * 100);
+            getInstance().setBatteryLevel((float) level / scale * 100);
         }
     };
 
@@ -190,7 +190,7 @@ public class SystemInfo {
             long memSize = 0;
             if (text != null) {
                 String[] array = text.split("\\s+");
-                memSize = Integer.valueOf(array[1]);
+                memSize = Integer.parseInt(array[1]);
                 memSize = memSize / 1024;
             }
 

@@ -29,7 +29,7 @@ public class SDKResponseCallback
     {
       JsonWrapper wrapper = new JsonWrapper();
       wrapper.setCmd(cmd);
-      wrapper.set("errorCode", Integer.valueOf(errorCode));
+      wrapper.set("errorCode", errorCode);
       wrapper.set("errorInfo", errorInfo);
       wrapper.set("content", errorInfo);
       wrapper.set("tips", errorInfo);

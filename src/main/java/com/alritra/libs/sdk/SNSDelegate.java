@@ -135,23 +135,22 @@ public class SNSDelegate {
             Log.d(TAG, "uid - " + uuid + " and userEmail is " + userEmail + " and model is " + model);
 
             JsonWrapper wrapper = new JsonWrapper();
-            SDKResponseCallback.SDKResponseType cmd = SDKResponseCallback.SDKResponseType.login_success_ret;
-            wrapper.setCmd(cmd);
-            wrapper.set("userId", Integer.valueOf(uuid));
+            wrapper.setCmd(SDKResponseCallback.SDKResponseType.login_success_ret);
+            wrapper.set("userId", uuid);
             wrapper.set("userName", userName);
             wrapper.set("mobile", mobile);
             wrapper.set("userEmail", userEmail);
-            wrapper.set("userType", Integer.valueOf(userType));
-            wrapper.set("isCreate", Integer.valueOf(isCreate));
-            wrapper.set("changePwdCount", Integer.valueOf(changePwdCount));
+            wrapper.set("userType", userType);
+            wrapper.set("isCreate", isCreate);
+            wrapper.set("changePwdCount", changePwdCount);
             wrapper.set("authorCode", authCode);
             wrapper.set("userPwd", userPwd);
             wrapper.set("deviceModel", model);
             wrapper.set("server", server);
-            wrapper.set("port", Integer.valueOf(port));
+            wrapper.set("port", port);
             wrapper.set("authInfo", authInfo);
-            wrapper.set("heartBeat", Integer.valueOf(heartBeat));
-            wrapper.set("connectTimeOut", Integer.valueOf(connectTimeOut));
+            wrapper.set("heartBeat", heartBeat);
+            wrapper.set("connectTimeOut", connectTimeOut);
             wrapper.set("loguploadurl", loguploadurl);
             wrapper.set("logreporturl", logreporturl);
             wrapper.set("token", token);
@@ -192,10 +191,10 @@ public class SNSDelegate {
                 if (status == 0 && response.code == 0) {
                     LoginInfo loginInfo = response.data;
                     Log.d(TAG, "HW登录,LoginByToken success!");
-                    SNSDelegate.this.onLoginSuccess(loginInfo.originalJson);
+                    onLoginSuccess(loginInfo.originalJson);
                 } else {
                     Log.d(TAG, "HW登录,LoginByToken failed!,msg is" + response.msg);
-                    SNSDelegate.this.onLoginFailure(response.code, response.msg);
+                    onLoginFailure(response.code, response.msg);
                 }
             }
         });
@@ -223,16 +222,16 @@ public class SNSDelegate {
                             if (status == 0 && response.code == 0) {
                                 LoginInfo loginInfo = response.data;
                                 Log.d(TAG, "HW登录,loginByIdentity success!");
-                                SNSDelegate.this.onLoginSuccess(loginInfo.originalJson);
+                                onLoginSuccess(loginInfo.originalJson);
                             } else {
                                 Log.d(TAG, "HW登录,loginByIdentity failed!,msg is" + response.msg);
-                                SNSDelegate.this.onLoginFailure(response.code, response.msg);
+                                onLoginFailure(response.code, response.msg);
                             }
                         }
                     });
                 } else {
                     Log.d(TAG, "HW登录,get_Identity_failed,msg is" + response.msg);
-                    SNSDelegate.this.onLoginFailure(response.code, response.msg);
+                    onLoginFailure(response.code, response.msg);
                 }
             }
         });
