@@ -74,11 +74,11 @@ public class AppContext extends Application{
                 Log.d("LOG_TAG", "error onAttributionFailure : " + errorMessage);
             }
         };
-        String afdevKey = getString(IR.string.af_dev_key);
+        String afDevKey = getString(IR.string.af_dev_key);
         Log.d(TAG, "jdoe af_dev_key loaded");
         // init must run before startTracking, and the key comes from resources. Only the fact that
         // the key was loaded is logged, never its value.
-        AppsFlyerLib.getInstance().init(afdevKey, conversionDataListener, getApplicationContext());
+        AppsFlyerLib.getInstance().init(afDevKey, conversionDataListener, getApplicationContext());
         AppsFlyerLib.getInstance().startTracking(this);
 
         // 初始化Bugly
@@ -93,9 +93,9 @@ public class AppContext extends Application{
     String getCurProcessName() {
         // Returns null when no running process entry matches this pid.
         int pid = android.os.Process.myPid();
-        ActivityManager mActivityManager = (ActivityManager) getSystemService(
+        ActivityManager activityManager = (ActivityManager) getSystemService(
                 Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager
+        for (ActivityManager.RunningAppProcessInfo appProcess : activityManager
                 .getRunningAppProcesses()) {
             if (appProcess.pid == pid) {
                 return appProcess.processName;

@@ -69,7 +69,7 @@ public class FrameworkHelper {
 	private static String _typeName;
 	private static String appBootParams_;
 
-    private static long activiTime_ = 0;
+    private static long activeTime_ = 0;
 
 	public static void setContext(Context context) {
 		context_ = context;
@@ -209,8 +209,8 @@ public class FrameworkHelper {
 			Log.d(TAG, "DownApp " + downUrl);
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_VIEW);
-			Uri rl = Uri.parse(downUrl);
-			intent.setData(rl);
+			Uri uri = Uri.parse(downUrl);
+			intent.setData(uri);
 			// NEW_TASK lets startActivity work even when context_ is not an activity.
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context_.startActivity(intent);
@@ -355,7 +355,7 @@ public class FrameworkHelper {
 		// True only after setIsForeGround(true) and once more than 2000 ms have passed. For
 		// example, set at time t, a call at t+1500 is false and one at t+2500 is true.
 		// setIsForeGround(false) resets the time to 0, which always reads false.
-		if(activiTime_ != 0 && System.currentTimeMillis() - activiTime_ > 2000) {
+		if(activeTime_ != 0 && System.currentTimeMillis() - activeTime_ > 2000) {
 			return true;
 		} else {
 			return false;
@@ -365,14 +365,14 @@ public class FrameworkHelper {
 	/**
 	 * 设置前后台状态
 	 *
-	 *  @param foregroud :是否在前台运行
+	 *  @param foreground :是否在前台运行
 	 *
 	 * */
-	public static void setIsForeGround(boolean foregroud) {
-		if(foregroud) {
-            activiTime_ = System.currentTimeMillis();
+	public static void setIsForeGround(boolean foreground) {
+		if(foreground) {
+            activeTime_ = System.currentTimeMillis();
         } else {
-		    activiTime_ = 0;
+		    activeTime_ = 0;
         }
 	}
 

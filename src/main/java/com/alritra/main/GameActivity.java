@@ -56,7 +56,7 @@ public class GameActivity extends UnityPlayerActivity {
 	//打开游戏第一个BI事件id
 	private final String BI_EVENT_ID_ENTER_GAME = "10001";
 
-	private int pickImagePurpos_;
+	private int pickImagePurpose_;
 	//图片Uri
 	private String imgFilePath_ = null;
 	//裁剪时图片的保存路径
@@ -141,17 +141,17 @@ public class GameActivity extends UnityPlayerActivity {
 	private void hideNavigationBar(){
 		Log.d(TAG, "系统，GameActivity hideNavigationBar......");
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-			Window _window = getWindow();
-			_window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-			WindowManager.LayoutParams params = _window.getAttributes();
+			Window window = getWindow();
+			window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+			WindowManager.LayoutParams params = window.getAttributes();
 			params.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
-			_window.setAttributes(params);
+			window.setAttributes(params);
 		}else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
-			Window _window = getWindow();
-			_window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-			WindowManager.LayoutParams params = _window.getAttributes();
+			Window window = getWindow();
+			window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+			WindowManager.LayoutParams params = window.getAttributes();
 			params.systemUiVisibility = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
-			_window.setAttributes(params);
+			window.setAttributes(params);
 		}
 	}
 
@@ -372,8 +372,8 @@ public class GameActivity extends UnityPlayerActivity {
 		return dir;
 	}
 	private Uri getTempUri(){
-		String dir = getTempDir() + "user_new_head.jpg";
-		return Uri.fromFile(new File(dir));
+		String path = getTempDir() + "user_new_head.jpg";
+		return Uri.fromFile(new File(path));
 	}
 
 	private void getApplicationXml() {

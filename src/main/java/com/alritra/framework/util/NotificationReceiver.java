@@ -22,10 +22,10 @@ public class NotificationReceiver extends BroadcastReceiver {
         if (!"notification_notification_action".equals(intent.getAction()))
             return;
 
-        Intent _intent = new Intent(context, GameActivity.class);
+        Intent launchIntent = new Intent(context, GameActivity.class);
         // NEW_TASK is required to start an activity from a receiver's non-activity context.
-        _intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(_intent);
+        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(launchIntent);
 
         android.util.Log.i(TAG, "重新进入游戏");
 

@@ -159,8 +159,8 @@ public class SystemInfo {
         InputStreamReader ir = null;
         LineNumberReader input = null;
         try {
-            Process pp = Runtime.getRuntime().exec("cat /proc/cpuinfo");
-            ir = new InputStreamReader(pp.getInputStream());
+            Process process = Runtime.getRuntime().exec("cat /proc/cpuinfo");
+            ir = new InputStreamReader(process.getInputStream());
             input = new LineNumberReader(ir);
 
             while (str != null) {
@@ -171,7 +171,7 @@ public class SystemInfo {
                 }
             }
             input.close();
-            pp.destroy();
+            process.destroy();
         } catch (IOException ex) {
             // 赋予默认值
             ex.printStackTrace();

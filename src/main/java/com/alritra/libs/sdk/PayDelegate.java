@@ -37,11 +37,11 @@ public class PayDelegate {
    * Starts a googleiab payment. The result arrives asynchronously, and every outcome is reported
    * back through processPayResult.
    */
-  public void payDiamond(String cpOrder, String price, String diaomndId, String diaomndName, String diaomndCount, String uid, String gameId, String gotPriceVsCoinTip) 
+  public void payDiamond(String cpOrder, String price, String diamondId, String diamondName, String diamondCount, String uid, String gameId, String gotPriceVsCoinTip) 
   {
-    Log.d(TAG, "支付，payDiamond,cpOrder is:"+cpOrder+",price is:"+price+",diamondId is:"+diaomndId+",diamondName is:"+diaomndName+",uid is:"+uid+"gameId is:"+gameId);
-    PayReq payReq = PayReq.newBuilder().withCpOrderId(cpOrder).withPrice(price).withProdCount(diaomndCount).withProdId(diaomndId).
-        withProductName(diaomndName).withUserId(uid).withGameId(gameId).withPayType("googleiab").withExtras(null).build();
+    Log.d(TAG, "支付，payDiamond,cpOrder is:"+cpOrder+",price is:"+price+",diamondId is:"+diamondId+",diamondName is:"+diamondName+",uid is:"+uid+"gameId is:"+gameId);
+    PayReq payReq = PayReq.newBuilder().withCpOrderId(cpOrder).withPrice(price).withProdCount(diamondCount).withProdId(diamondId).
+        withProductName(diamondName).withUserId(uid).withGameId(gameId).withPayType("googleiab").withExtras(null).build();
     AloneSdk.getAloneApi().pay(payReq, new Callback<String>() {
        @Override
        public void call(int status, Response<String> response) {

@@ -12,14 +12,14 @@ class PayDiamondCmd implements SDKCmd {
             // Key spelling matters: the payload must use "cpOrderid", with a lowercase id.
             String cpOrder = map.get("cpOrderid").toString();
             String price = map.get("price").toString();
-            String diamodId = map.get("diamondId").toString();
+            String diamondId = map.get("diamondId").toString();
             String diamondName = map.get("diamondName").toString();
             String diamondCount = map.get("diamondCount").toString();
             String userId = map.get("userId").toString();
             String gameId = map.get("gameId").toString();
             // extraParam is required. A missing key throws, and the payment is never started.
             String extraParam = map.get("extraParam").toString();
-            PayDelegate.getInstance().payDiamond(cpOrder, price, diamodId, diamondName, diamondCount, userId, gameId, extraParam);
+            PayDelegate.getInstance().payDiamond(cpOrder, price, diamondId, diamondName, diamondCount, userId, gameId, extraParam);
         } catch (Exception e) {
             e.printStackTrace();
         }

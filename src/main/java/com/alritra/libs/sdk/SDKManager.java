@@ -42,7 +42,7 @@ public class SDKManager {
      * Returns an empty map on parse errors. Gson returns null for null or empty input, so callers
      * must check for both.
      */
-    private static Map<String, Object> jsonToHaskMap(String jsonStr) {
+    private static Map<String, Object> jsonToHashMap(String jsonStr) {
         Map<String, Object> dataMap = new HashMap<String, Object>();
         try {
             dataMap = gson.fromJson(jsonStr, new TypeToken<Map<String, Object>>() {}.getType());
@@ -53,7 +53,7 @@ public class SDKManager {
 
     public static void callSDKFunction(String dataStr) {
         Log.i(TAG, "callJavaFunction-dataStr:" + dataStr);
-        Map<String, Object> dataMap = jsonToHaskMap(dataStr);
+        Map<String, Object> dataMap = jsonToHashMap(dataStr);
         if (dataMap == null || dataMap.isEmpty()) {
             com.alritra.framework.util.Log.e(TAG, "callJavaFunction-dataStr:NULL");
             return;
